@@ -1,0 +1,338 @@
+import java.applet.Applet;
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Rectangle;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.StringTokenizer;
+
+/**
+ * The applet base of the menu bar: reads the menu file and the parameters, keeps what the setters
+ * set, paints the bar's three images and carries out an item's action. The configuration methods
+ * give plain defaults; a subclass such as h1ty100 fixes them.
+ */
+public abstract class hhm extends Applet
+{
+	// Status texts, the names from O(), whether an item opens a submenu and the item levels.
+	protected String [] A;
+	protected String B, C;
+	protected boolean [] G;
+	protected int [] H = new int[0];
+	protected int J;
+	protected hhmf K;
+	// The normal, rolled-over and pressed images of the whole bar, and the items' places on it.
+	protected Image [] L;
+	protected Rectangle [] M;
+	protected int N;
+	// Bar position under the mouse, pressed and last seen; -1 for none.
+	protected int O = -1, P = -1, R = -1;
+	protected int [] Q;
+	protected String [] S = new String[0];
+	protected boolean U = true;
+	protected boolean W;
+	protected boolean X;
+	protected int Y, i;
+	protected String z;
+
+	// What the setters set and the painter reads; colours are normal, rolled over and pressed.
+	protected Color background = Color.white;
+	protected Color [] colours = { new Color(0x3366CC), new Color(0x33AACC), new Color(0x6633CC) };
+	protected Color [] textColours = { Color.white, Color.white, Color.yellow };
+	protected ift textFont;
+	// 0 left, 1 centre, 2 right.
+	protected int alignment;
+
+	protected abstract void U();
+
+	protected abstract void V();
+
+	public void init()
+	{
+		this.Y = this.getSize().width;
+		this.i = this.getSize().height;
+		this.N();
+		this.O();
+		this.X();
+		this.refresh();
+	}
+
+	// Reads the menu file z from the code base, one item a line: leading tabs give the level, the
+	// rest is the spec. Then hands the parameters to the setters.
+	protected void X()
+	{
+		this.X = this.P();
+		this.textFont = new ift("Dialog", this.A(), 12);
+		this.alignment = this.B();
+		try
+		{
+			BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(this.getCodeBase(), this.z).openStream(), "UTF-8"));
+			ArrayList<String> lines = new ArrayList<String>();
+			for (String line = reader.readLine(); line != null; line = reader.readLine())
+			{
+				if (line.trim().length() > 0) lines.add(line);
+			}
+			reader.close();
+			this.J = lines.size();
+			this.S = new String[this.J];
+			this.H = new int[this.J];
+			for (int loop = 0; loop < this.J; loop++)
+			{
+				String line = lines.get(loop);
+				while (line.charAt(this.H[loop]) == '\t') this.H[loop]++;
+				this.S[loop] = line.trim();
+			}
+		}
+		catch (Exception e)
+		{
+			this.I("2");
+		}
+		if (this.getParameter("colour") != null) this.setColour(this.getParameter("colour"));
+		if (this.getParameter("textColour") != null) this.setTextColour(this.getParameter("textColour"));
+		if (this.getParameter("textFont") != null) this.setTextFont(this.getParameter("textFont"));
+		if (this.getParameter("alignment") != null) this.setAlignment(this.getParameter("alignment"));
+	}
+
+	public void refresh()
+	{
+		this.G = new boolean[this.J];
+		this.A = new String[this.J];
+		for (int loop = 0; loop < this.J; loop++)
+		{
+			this.G[loop] = loop + 1 < this.J && this.H[loop + 1] > this.H[loop];
+			this.A[loop] = this.getValue(this.S[loop], "status");
+		}
+		this.V();
+		this.W = true;
+		this.U();
+		this.repaint();
+	}
+
+	public void paint(Graphics g)
+	{
+		if (this.L == null) return;
+		g.drawImage(this.L[this.L()], 0, 0, this);
+		if (this.O < 0 || this.O >= this.N) return;
+		Image image = this.L[this.P == this.O ? this.CUVK() : this.E()];
+		Rectangle r = this.M[this.O];
+		g.drawImage(image, r.x, r.y, r.x + r.width, r.y + r.height, r.x, r.y, r.x + r.width, r.y + r.height, this);
+	}
+
+	public void update(Graphics g)
+	{
+		this.paint(g);
+	}
+
+	// Opens the item's url, relative to the document base, in its target.
+	protected void C(int item)
+	{
+		String url = this.getValue(this.S[item], "url");
+		String target = this.getValue(this.S[item], "target");
+		if (url.length() == 0) return;
+		try
+		{
+			this.getAppletContext().showDocument(new URL(this.getDocumentBase(), url), target.length() == 0 ? "_self" : target);
+		}
+		catch (Exception e) { }
+	}
+
+	protected void I(int item, boolean on)
+	{
+		this.setCursor(Cursor.getPredefinedCursor(on ? Cursor.HAND_CURSOR : Cursor.DEFAULT_CURSOR));
+	}
+
+	protected void I(String error)
+	{
+		this.W = false;
+		this.showStatus(this.B + " " + this.C + ": error " + error);
+	}
+
+	protected void W()
+	{
+		this.showStatus(this.B + " " + this.C);
+	}
+
+	// The value of key in a spec, by the rule of hhp.getItemText: the last token starting with the
+	// key wins, and the value starts one past the key.
+	protected final String getValue(String spec, String key)
+	{
+		String value = "";
+		try
+		{
+			StringTokenizer stringTokenizer = new StringTokenizer(spec, ";");
+			while (stringTokenizer.hasMoreTokens())
+			{
+				String string = stringTokenizer.nextToken().trim();
+				if (string.toLowerCase().startsWith(key)) value = string.substring(key.length() + 1);
+			}
+		}
+		catch (Exception e) { }
+		return value;
+	}
+
+	// The bar's background, then the items' colours, as #RRGGBB separated by commas.
+	public void setColour(String list)
+	{
+		Color [] all = { this.background, this.colours[0], this.colours[1], this.colours[2] };
+		this.decodeColours(list, all);
+		this.background = all[0];
+		this.colours = new Color[] { all[1], all[2], all[3] };
+	}
+
+	public void setTextColour(String list)
+	{
+		this.decodeColours(list, this.textColours);
+	}
+
+	// A shorter list changes only the first colours; a bad value leaves its colour as it was.
+	private void decodeColours(String list, Color [] target)
+	{
+		StringTokenizer stringTokenizer = new StringTokenizer(list, ",");
+		for (int loop = 0; loop < target.length && stringTokenizer.hasMoreTokens(); loop++)
+		{
+			try
+			{
+				target[loop] = Color.decode(stringTokenizer.nextToken().trim());
+			}
+			catch (NumberFormatException e) { }
+		}
+	}
+
+	public void setTextFont(String spec)
+	{
+		Font font = Font.decode(spec);
+		this.textFont = new ift(font.getName(), font.getStyle(), font.getSize());
+	}
+
+	public void setAlignment(String word)
+	{
+		if (word.equalsIgnoreCase("left")) this.alignment = 0;
+		if (word.equalsIgnoreCase("center")) this.alignment = 1;
+		if (word.equalsIgnoreCase("right")) this.alignment = 2;
+	}
+
+	public void setText(String spec, int item, int level)
+	{
+		this.S[item] = spec;
+		this.H[item] = level;
+	}
+
+	// The configuration that a subclass fixes: A() style of the default font, B() default alignment,
+	// C() the style of the items, D() item height when items stack, L()/E()/CUVK() index in L of the
+	// normal/rolled-over/pressed image, F() the painter's F, G()/I()/S()/H() state/type/direction/
+	// clear corners for sx.getPixels, I(int) item height from the bar height, J() items drawn in the
+	// style, K() label inset, M() gap right of the arrow, N() names the menu file, O() names the bar,
+	// P() popups open on click only, Q() arrow width, Z() round corners, Z(int) item width from the
+	// label width.
+	protected int A()
+	{
+		return 0;
+	}
+
+	protected int B()
+	{
+		return 0;
+	}
+
+	protected sx C()
+	{
+		return null;
+	}
+
+	protected int D()
+	{
+		return 0;
+	}
+
+	protected int E()
+	{
+		return 0;
+	}
+
+	protected int F()
+	{
+		return 0;
+	}
+
+	protected int G()
+	{
+		return 0;
+	}
+
+	protected boolean H()
+	{
+		return false;
+	}
+
+	protected int I()
+	{
+		return 0;
+	}
+
+	protected int I(int arg)
+	{
+		return arg;
+	}
+
+	protected boolean J()
+	{
+		return false;
+	}
+
+	protected int K()
+	{
+		return 0;
+	}
+
+	protected int L()
+	{
+		return 0;
+	}
+
+	protected int M()
+	{
+		return 0;
+	}
+
+	protected void N()
+	{
+	}
+
+	protected void O()
+	{
+	}
+
+	protected boolean P()
+	{
+		return false;
+	}
+
+	protected int Q()
+	{
+		return 0;
+	}
+
+	protected int S()
+	{
+		return 0;
+	}
+
+	protected boolean Z()
+	{
+		return false;
+	}
+
+	protected int Z(int arg)
+	{
+		return arg;
+	}
+
+	protected int CUVK()
+	{
+		return 0;
+	}
+}
