@@ -43,7 +43,7 @@ public abstract class hhm extends Applet
 	protected Color background = Color.white;
 	protected Color [] colours = { new Color(0x3366CC), new Color(0x33AACC), new Color(0x6633CC) };
 	protected Color [] textColours = { Color.white, Color.white, Color.yellow };
-	protected ift textFont;
+	protected Font textFont;
 	// 0 left, 1 centre, 2 right.
 	protected int alignment;
 
@@ -66,7 +66,7 @@ public abstract class hhm extends Applet
 	protected void X()
 	{
 		this.X = this.P();
-		this.textFont = new ift("Dialog", this.A(), 12);
+		this.textFont = new Font("Dialog", this.A(), 12);
 		this.alignment = this.B();
 		try
 		{
@@ -204,8 +204,7 @@ public abstract class hhm extends Applet
 
 	public void setTextFont(String spec)
 	{
-		Font font = Font.decode(spec);
-		this.textFont = new ift(font.getName(), font.getStyle(), font.getSize());
+		this.textFont = Font.decode(spec);
 	}
 
 	public void setAlignment(String word)

@@ -1,3 +1,4 @@
+import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
@@ -41,7 +42,7 @@ public abstract class hhmf
 		this.K = stacked;
 	}
 
-	protected final ift Z()
+	protected final Font Z()
 	{
 		return this.H.textFont;
 	}

@@ -1,4 +1,5 @@
 import java.awt.Event;
+import java.awt.Font;
 import java.awt.Menu;
 import java.awt.MenuItem;
 import java.awt.PopupMenu;
@@ -47,7 +48,7 @@ public class hhp extends hhm
 		int counta = 0, countb = 0, countc = 0;
 		boolean separator;
 
-	ift lift = this.K.Z();
+		Font lift = this.K.Z();
 		for (int loop = 0; loop < this.J; loop++)
 		{
 			// A failing item is skipped by the catch below and the rest of the list is still
