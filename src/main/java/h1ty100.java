@@ -104,13 +104,13 @@ public final class h1ty100 extends hhp
 
 	protected final void N()
 	{
-		z = "h1ty100.txt";
+		menuFile = "h1ty100.txt";
 	}
 
 	protected final void O()
 	{
-		B = "Aqua-R";
-		C = "Drop-down";
+		styleName = "Aqua-R";
+		barType = "Drop-down";
 	}
 
 	public final void refresh()
@@ -149,11 +149,11 @@ public final class h1ty100 extends hhp
 	}
 
 	/**
-	 * Runs from hhp.V() before the layout object receives c, so popups here open below the bar at
+	 * Runs from hhp.V() before the layout object receives vertical, so popups here open below the bar at
 	 * the item's left edge.
 	 */
 	protected final void R()
 	{
-		c = false;
+		vertical = false;
 	}
 }

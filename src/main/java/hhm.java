@@ -19,25 +19,25 @@ import java.util.StringTokenizer;
 public abstract class hhm extends Applet
 {
 	// Status texts, the names from O(), whether an item opens a submenu and the item levels.
-	protected String [] A;
-	protected String B, C;
-	protected boolean [] G;
-	protected int [] H = new int[0];
-	protected int J;
-	protected hhmf K;
+	protected String [] statusTexts;
+	protected String styleName, barType;
+	protected boolean [] hasSubmenu;
+	protected int [] levels = new int[0];
+	protected int itemCount;
+	protected hhmf painter;
 	// The normal, rolled-over and pressed images of the whole bar, and the items' places on it.
-	protected Image [] L;
-	protected Rectangle [] M;
-	protected int N;
+	protected Image [] barImages;
+	protected Rectangle [] itemBounds;
+	protected int topLevelCount;
 	// Bar position under the mouse, pressed and last seen; -1 for none.
-	protected int O = -1, P = -1, R = -1;
-	protected int [] Q;
-	protected String [] S = new String[0];
-	protected boolean U = true;
-	protected boolean W;
-	protected boolean X;
-	protected int Y, i;
-	protected String z;
+	protected int mousePosition = -1, pressedPosition = -1, lastPosition = -1;
+	protected int [] positionToItem;
+	protected String [] specs = new String[0];
+	protected boolean idle = true;
+	protected boolean ready;
+	protected boolean clickOnly;
+	protected int barWidth, barHeight;
+	protected String menuFile;
 
 	// What the setters set and the painter reads; colours are normal, rolled over and pressed.
 	protected Color background = Color.white;
@@ -53,38 +53,38 @@ public abstract class hhm extends Applet
 
 	public void init()
 	{
-		this.Y = this.getSize().width;
-		this.i = this.getSize().height;
+		this.barWidth = this.getSize().width;
+		this.barHeight = this.getSize().height;
 		this.N();
 		this.O();
 		this.X();
 		this.refresh();
 	}
 
-	// Reads the menu file z from the code base, one item a line: leading tabs give the level, the
+	// Reads the menu file from the code base, one item a line: leading tabs give the level, the
 	// rest is the spec. Then hands the parameters to the setters.
 	protected void X()
 	{
-		this.X = this.P();
+		this.clickOnly = this.P();
 		this.textFont = new Font("Dialog", this.A(), 12);
 		this.alignment = this.B();
 		try
 		{
-			BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(this.getCodeBase(), this.z).openStream(), "UTF-8"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(this.getCodeBase(), this.menuFile).openStream(), "UTF-8"));
 			ArrayList<String> lines = new ArrayList<String>();
 			for (String line = reader.readLine(); line != null; line = reader.readLine())
 			{
 				if (line.trim().length() > 0) lines.add(line);
 			}
 			reader.close();
-			this.J = lines.size();
-			this.S = new String[this.J];
-			this.H = new int[this.J];
-			for (int loop = 0; loop < this.J; loop++)
+			this.itemCount = lines.size();
+			this.specs = new String[this.itemCount];
+			this.levels = new int[this.itemCount];
+			for (int loop = 0; loop < this.itemCount; loop++)
 			{
 				String line = lines.get(loop);
-				while (line.charAt(this.H[loop]) == '\t') this.H[loop]++;
-				this.S[loop] = line.trim();
+				while (line.charAt(this.levels[loop]) == '\t') this.levels[loop]++;
+				this.specs[loop] = line.trim();
 			}
 		}
 		catch (Exception e)
@@ -99,26 +99,26 @@ public abstract class hhm extends Applet
 
 	public void refresh()
 	{
-		this.G = new boolean[this.J];
-		this.A = new String[this.J];
-		for (int loop = 0; loop < this.J; loop++)
+		this.hasSubmenu = new boolean[this.itemCount];
+		this.statusTexts = new String[this.itemCount];
+		for (int loop = 0; loop < this.itemCount; loop++)
 		{
-			this.G[loop] = loop + 1 < this.J && this.H[loop + 1] > this.H[loop];
-			this.A[loop] = this.getValue(this.S[loop], "status");
+			this.hasSubmenu[loop] = loop + 1 < this.itemCount && this.levels[loop + 1] > this.levels[loop];
+			this.statusTexts[loop] = this.getValue(this.specs[loop], "status");
 		}
 		this.V();
-		this.W = true;
+		this.ready = true;
 		this.U();
 		this.repaint();
 	}
 
 	public void paint(Graphics g)
 	{
-		if (this.L == null) return;
-		g.drawImage(this.L[this.L()], 0, 0, this);
-		if (this.O < 0 || this.O >= this.N) return;
-		Image image = this.L[this.P == this.O ? this.CUVK() : this.E()];
-		Rectangle r = this.M[this.O];
+		if (this.barImages == null) return;
+		g.drawImage(this.barImages[this.L()], 0, 0, this);
+		if (this.mousePosition < 0 || this.mousePosition >= this.topLevelCount) return;
+		Image image = this.barImages[this.pressedPosition == this.mousePosition ? this.CUVK() : this.E()];
+		Rectangle r = this.itemBounds[this.mousePosition];
 		g.drawImage(image, r.x, r.y, r.x + r.width, r.y + r.height, r.x, r.y, r.x + r.width, r.y + r.height, this);
 	}
 
@@ -130,8 +130,8 @@ public abstract class hhm extends Applet
 	// Opens the item's url, relative to the document base, in its target.
 	protected void C(int item)
 	{
-		String url = this.getValue(this.S[item], "url");
-		String target = this.getValue(this.S[item], "target");
+		String url = this.getValue(this.specs[item], "url");
+		String target = this.getValue(this.specs[item], "target");
 		if (url.length() == 0) return;
 		try
 		{
@@ -147,13 +147,13 @@ public abstract class hhm extends Applet
 
 	protected void I(String error)
 	{
-		this.W = false;
-		this.showStatus(this.B + " " + this.C + ": error " + error);
+		this.ready = false;
+		this.showStatus(this.styleName + " " + this.barType + ": error " + error);
 	}
 
 	protected void W()
 	{
-		this.showStatus(this.B + " " + this.C);
+		this.showStatus(this.styleName + " " + this.barType);
 	}
 
 	// The value of key in a spec, by the rule of hhp.getItemText: the last token starting with the
@@ -216,8 +216,8 @@ public abstract class hhm extends Applet
 
 	public void setText(String spec, int item, int level)
 	{
-		this.S[item] = spec;
-		this.H[item] = level;
+		this.specs[item] = spec;
+		this.levels[item] = level;
 	}
 
 	// The configuration that a subclass fixes: A() style of the default font, B() default alignment,

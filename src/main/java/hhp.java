@@ -8,8 +8,8 @@ import java.util.StringTokenizer;
 public class hhp extends hhm
 {
 	private boolean popupShown;
-	private boolean openOnRoll = true;
-	protected boolean c;
+	private boolean openOnClick = true;
+	protected boolean vertical;
 	private MenuItem [] menuItems;
 	// One PopupMenu per top-level item on the bar.
 	private PopupMenu [] popupMenus;
@@ -22,19 +22,19 @@ public class hhp extends hhm
 	private boolean buildMenus()
 	{
 		// popupMenus is indexed by bar position, so countb advances for every top-level item, even
-		// one without a popup, keeping popupMenus[O] aligned with M[O].
-		this.popupMenus = new PopupMenu[this.N];
+		// one without a popup, keeping popupMenus aligned with itemBounds.
+		this.popupMenus = new PopupMenu[this.topLevelCount];
 
 		int maxMenuLevel = 3;
 		int count = 0;
 
-		for (int loop = 0; loop < this.J; loop++)
+		for (int loop = 0; loop < this.itemCount; loop++)
 		{
-			if (this.G[loop]) count++;
+			if (this.hasSubmenu[loop]) count++;
 		}
 
 		Menu [] menus = new Menu[count];
-		this.menuItems = new MenuItem[this.J];
+		this.menuItems = new MenuItem[this.itemCount];
 
 		// index[n] holds the menu last opened at level n, with -1 meaning none yet; items at level
 		// 3 or deeper are never placed.
@@ -48,8 +48,8 @@ public class hhp extends hhm
 		int counta = 0, countb = 0, countc = 0;
 		boolean separator;
 
-		Font lift = this.K.Z();
-		for (int loop = 0; loop < this.J; loop++)
+		Font lift = this.painter.Z();
+		for (int loop = 0; loop < this.itemCount; loop++)
 		{
 			// A failing item is skipped by the catch below and the rest of the list is still
 			// built.
@@ -59,13 +59,13 @@ public class hhp extends hhm
 				menuItems[loop].setFont(lift);
 				// An item is a separator when its spec contains "separator:" anywhere or starts
 				// with "separator", ignoring case.
-				int pos = this.S[loop].toLowerCase().indexOf("separator:");
-				if (pos == -1 && !this.S[loop].toLowerCase().startsWith("separator")) separator = false;
+				int pos = this.specs[loop].toLowerCase().indexOf("separator:");
+				if (pos == -1 && !this.specs[loop].toLowerCase().startsWith("separator")) separator = false;
 				else separator = true;
-				if (this.H[loop] == 0)
+				if (this.levels[loop] == 0)
 				{
 					// Top-level item: a popup is only created when the item opens a submenu.
-					if (this.G[loop] && counta < count)
+					if (this.hasSubmenu[loop] && counta < count)
 					{
 						index[0] = countb;
 						countb++;
@@ -75,9 +75,9 @@ public class hhp extends hhm
 					}
 					else countb++;
 				}
-				if (this.H[loop] == 1)
+				if (this.levels[loop] == 1)
 				{
-					if (this.G[loop] && counta < count)
+					if (this.hasSubmenu[loop] && counta < count)
 					{
 						index[1] = counta;
 						counta++;
@@ -90,9 +90,9 @@ public class hhp extends hhm
 				}
 				for (int loop2 = 2; loop2 < maxMenuLevel; loop2++)
 				{
-					if (this.H[loop] == loop2)
+					if (this.levels[loop] == loop2)
 					{
-						if (this.G[loop] && counta < count)
+						if (this.hasSubmenu[loop] && counta < count)
 						{
 							index[loop2] = counta;
 							counta++;
@@ -122,18 +122,18 @@ public class hhp extends hhm
 		this.popupShown = false;
 		try
 		{
-			this.N = 0;
-			for (int loop = 0; loop < this.J; loop++)
+			this.topLevelCount = 0;
+			for (int loop = 0; loop < this.itemCount; loop++)
 			{
-				if (this.H[loop] == 0) this.N++;
+				if (this.levels[loop] == 0) this.topLevelCount++;
 			}
 			// With no top-level item nothing is laid out or built.
-			if (this.N < 1) return;
-			// Q maps each bar position to an item index; M and L are computed from it, so this
-			// order must hold.
-			this.Q = this.K.I(this.N, this.J, this.H);
-			this.M = this.K.I(this.N, this.Q, this.S, this.G);
-			this.L = this.K.I(this.N, this.Q, this.S, this.M, this.G);
+			if (this.topLevelCount < 1) return;
+			// positionToItem maps each bar position to an item index; itemBounds and barImages are
+			// computed from it, so this order must hold.
+			this.positionToItem = this.painter.I(this.topLevelCount, this.itemCount, this.levels);
+			this.itemBounds = this.painter.I(this.topLevelCount, this.positionToItem, this.specs, this.hasSubmenu);
+			this.barImages = this.painter.I(this.topLevelCount, this.positionToItem, this.specs, this.itemBounds, this.hasSubmenu);
 		}
 		catch (Exception e)
 		{
@@ -151,11 +151,11 @@ public class hhp extends hhm
 	private void showPopup()
 	{
 		// Show the PopupMenu of the item under the mouse.
-		int x = this.c ? this.Y : this.M[this.O].x;
-		// With c false the popup opens at the item's x and the bar height i; with c true, at width
-		// Y and the item's y.
-		int y = this.c ? this.M[this.O].y : this.i;
-		this.popupMenus[this.O].show(this, x, y);
+		int x = this.vertical ? this.barWidth : this.itemBounds[this.mousePosition].x;
+		// A horizontal bar opens the popup at the item's x and the bar height; a vertical one at the
+		// bar width and the item's y.
+		int y = this.vertical ? this.itemBounds[this.mousePosition].y : this.barHeight;
+		this.popupMenus[this.mousePosition].show(this, x, y);
 		this.popupShown = true;
 	}
 
@@ -163,10 +163,10 @@ public class hhp extends hhm
 	{
 		super.X();
 		String parameter = this.getParameter("openOnRoll");
-		// The value "true" clears openOnRoll, and a cleared field is what lets a mouse move open a
-		// popup; X forces it back on.
-		if (parameter != null) this.openOnRoll = !parameter.equalsIgnoreCase("true");
-		if (this.X) this.openOnRoll = true;
+		// The value "true" clears openOnClick, which lets a mouse move open a popup; clickOnly
+		// forces it back on.
+		if (parameter != null) this.openOnClick = !parameter.equalsIgnoreCase("true");
+		if (this.clickOnly) this.openOnClick = true;
 	}
 
 	public final boolean handleEvent(Event event)
@@ -174,7 +174,7 @@ public class hhp extends hhm
 		if (event.id == 1001)
 		{
 			// Scan to see if a menu item has been clicked by the user.  If one has, send the action event.
-			for (int loop = 0; loop < this.J; loop++)
+			for (int loop = 0; loop < this.itemCount; loop++)
 			{
 				try
 				{
@@ -188,34 +188,34 @@ public class hhp extends hhm
 		try
 		{
 			if (event.id == Event.MOUSE_DOWN && event.modifiers > 0) this.W();
-			// previousItem and currentItem are item indices taken from Q, not bar positions, hence
-			// the checks against J.
+			// previousItem and currentItem are item indices taken from positionToItem, not bar
+			// positions, hence the checks against itemCount.
 			this.previousItem = this.currentItem;
-			this.O = -1;
+			this.mousePosition = -1;
 			boolean inside = false;
-			for (int loop = 0; loop < this.N; loop++)
+			for (int loop = 0; loop < this.topLevelCount; loop++)
 			{
-				if (this.M[loop].inside(genericMouseX, genericMouseY))
+				if (this.itemBounds[loop].inside(genericMouseX, genericMouseY))
 				{
 					inside = true;
-					this.O = loop;
+					this.mousePosition = loop;
 				}
 			}
-			if (this.O >= 0 && this.O < this.N) inside = true;
+			if (this.mousePosition >= 0 && this.mousePosition < this.topLevelCount) inside = true;
 			else inside = false;
 			this.currentItem = -1;
-			if (inside) this.currentItem = this.Q[this.O];
+			if (inside) this.currentItem = this.positionToItem[this.mousePosition];
 			if (event.id == Event.MOUSE_DOWN && event.modifiers == 0)
 			{
-				// U is cleared while an event is handled and set again at the end; an event
+				// idle is cleared while an event is handled and set again at the end; an event
 				// arriving while it is clear is dropped.
-				if (!this.U) return true;
-				this.U = false;
+				if (!this.idle) return true;
+				this.idle = false;
 				// A second click on the same item clears the flag instead of reopening the popup.
-				if (this.R != this.O) this.popupShown = false;
-				this.R = this.O;
-				this.P = this.O;
-				if (inside && this.W)
+				if (this.lastPosition != this.mousePosition) this.popupShown = false;
+				this.lastPosition = this.mousePosition;
+				this.pressedPosition = this.mousePosition;
+				if (inside && this.ready)
 				{
 					this.update(this.getGraphics());
 
@@ -228,44 +228,44 @@ public class hhp extends hhm
 			}
 			if (event.id == Event.MOUSE_UP)
 			{
-				if (!this.U) return true;
-				this.U = false;
-				this.P = -1;
+				if (!this.idle) return true;
+				this.idle = false;
+				this.pressedPosition = -1;
 				this.update(this.getGraphics());
 			}
 			if (event.id == Event.MOUSE_MOVE)
 			{
 				// Ignore movement that stays on the same bar.
-				if (this.O == this.R) return true;
-				if (!this.U) return true;
-				this.U = false;		
+				if (this.mousePosition == this.lastPosition) return true;
+				if (!this.idle) return true;
+				this.idle = false;		
 
 				// Has the mouse just gone from one item to another?  If so, unpress the old one.
-				if (this.previousItem >= 0 && this.previousItem < this.J)
+				if (this.previousItem >= 0 && this.previousItem < this.itemCount)
 				{
 					this.I(this.previousItem, false);
 				}
 
-				this.R = this.O;
-				this.P = -1;
-				if (inside && this.W)
+				this.lastPosition = this.mousePosition;
+				this.pressedPosition = -1;
+				if (inside && this.ready)
 				{
 					this.update(this.getGraphics());
-					if (this.W && !this.openOnRoll) this.showPopup();
+					if (this.ready && !this.openOnClick) this.showPopup();
 					else this.popupShown = false;
-					if (this.currentItem >= 0 && this.currentItem < this.J)
+					if (this.currentItem >= 0 && this.currentItem < this.itemCount)
 					{
 						this.I(this.currentItem, true);
-						showStatus(this.A[this.currentItem]);
+						showStatus(this.statusTexts[this.currentItem]);
 					}
 				}
 			}
 			if (event.id == Event.MOUSE_EXIT)
 			{
-				this.P = -1;
-				this.R = -1;
-				this.O = -1;
-				if (this.previousItem >= 0 && this.previousItem < this.J)
+				this.pressedPosition = -1;
+				this.lastPosition = -1;
+				this.mousePosition = -1;
+				if (this.previousItem >= 0 && this.previousItem < this.itemCount)
 				{
 					this.I(this.previousItem, false);
 				}
@@ -273,16 +273,17 @@ public class hhp extends hhm
 			}
 		}
 		catch (Exception e) { }
-		this.U = true;
+		this.idle = true;
 		return true;
 	}
 
 	protected final void V()
 	{
-		// R() must run before K.I(c) so a subclass's setting of c reaches the layout object.
-		this.K = new hhpf(this, this.Y, this.i);
+		// R() must run before painter.I(vertical) so a subclass's setting of vertical reaches the
+		// layout object.
+		this.painter = new hhpf(this, this.barWidth, this.barHeight);
 		this.R();
-		this.K.I(this.c);
+		this.painter.I(this.vertical);
 	}
 
 	private String getItemText(int index)
@@ -293,7 +294,7 @@ public class hhp extends hhm
 			// Specs are separated by ';'. The last token starting with "text" wins, and
 			// substring(5) skips the key and one separator, so "text=File" gives "File". A bare
 			// "text" throws and returns what was found so far.
-			StringTokenizer stringTokenizer = new StringTokenizer(this.S[index], ";");
+			StringTokenizer stringTokenizer = new StringTokenizer(this.specs[index], ";");
 			while (stringTokenizer.hasMoreTokens())
 			{
 				String string = stringTokenizer.nextToken().trim();
@@ -309,9 +310,9 @@ public class hhp extends hhm
 		return label;
 	}
 
-	// When c is true, popups open beside the item instead of below the bar.
+	// When the bar is vertical, popups open beside the item instead of below the bar.
 	protected void R()
 	{
-		this.c = false;
+		this.vertical = false;
 	}
 }

@@ -89,7 +89,7 @@ public class h1ty100Test
 	// An event at the centre of the item at bar position item, as the host delivers it.
 	private void send(int id, int item, int modifiers)
 	{
-		Rectangle r = bar.M[item];
+		Rectangle r = bar.itemBounds[item];
 		bar.handleEvent(new Event(bar, 0, id, r.x + r.width / 2, r.y + r.height / 2, 0, modifiers));
 	}
 
@@ -124,17 +124,17 @@ public class h1ty100Test
 	public void startsWithTheTopLevelItemsDrawnInTheStyle() throws Exception
 	{
 		start();
-		assertEquals(4, bar.N);
-		int home = bar.getFontMetrics(bar.K.Z()).stringWidth("Home"), products = bar.getFontMetrics(bar.K.Z()).stringWidth("Products");
-		assertEquals(new Rectangle(3, 0, home + 12, 24), bar.M[0]);
+		assertEquals(4, bar.topLevelCount);
+		int home = bar.getFontMetrics(bar.painter.Z()).stringWidth("Home"), products = bar.getFontMetrics(bar.painter.Z()).stringWidth("Products");
+		assertEquals(new Rectangle(3, 0, home + 12, 24), bar.itemBounds[0]);
 		// Products opens a submenu, so it is wider by the arrow and its gap.
-		assertEquals(new Rectangle(3 + home + 12, 0, products + 22, 24), bar.M[1]);
+		assertEquals(new Rectangle(3 + home + 12, 0, products + 22, 24), bar.itemBounds[1]);
 		s24 style = new s24();
 		style.setAttributes(bar.background, bar.colours, null, null, true);
-		int[] expected = style.getPixels(0, 0, bar.M[0].width, 24, 0, 24, true);
-		assertEquals(expected[5 * bar.M[0].width + 1], pixel(bar.L[0], 4, 5));
+		int[] expected = style.getPixels(0, 0, bar.itemBounds[0].width, 24, 0, 24, true);
+		assertEquals(expected[5 * bar.itemBounds[0].width + 1], pixel(bar.barImages[0], 4, 5));
 		// The clear corners show the background.
-		assertEquals(0xFFFFFFFF, pixel(bar.L[0], 3, 0));
+		assertEquals(0xFFFFFFFF, pixel(bar.barImages[0], 3, 0));
 	}
 
 	@Test
@@ -145,9 +145,9 @@ public class h1ty100Test
 		assertEquals("Help and contact", status.get(status.size() - 1));
 		assertEquals(Cursor.HAND_CURSOR, bar.getCursor().getType());
 		assertFalse((Boolean) field("popupShown"));
-		int x = bar.M[2].x + 1;
-		assertEquals(pixel(bar.L[1], x, 5), shown(x));
-		assertNotEquals(pixel(bar.L[0], x, 5), shown(x));
+		int x = bar.itemBounds[2].x + 1;
+		assertEquals(pixel(bar.barImages[1], x, 5), shown(x));
+		assertNotEquals(pixel(bar.barImages[0], x, 5), shown(x));
 		send(Event.MOUSE_EXIT, 2, 0);
 		assertEquals(Cursor.DEFAULT_CURSOR, bar.getCursor().getType());
 	}
@@ -166,10 +166,10 @@ public class h1ty100Test
 	{
 		start();
 		send(Event.MOUSE_DOWN, 3, 0);
-		assertEquals(pixel(bar.L[2], bar.M[3].x + 1, 5), shown(bar.M[3].x + 1));
+		assertEquals(pixel(bar.barImages[2], bar.itemBounds[3].x + 1, 5), shown(bar.itemBounds[3].x + 1));
 		assertEquals(new File("web/about.html").toURI().toURL() + " _blank", documents.get(0));
 		send(Event.MOUSE_UP, 3, 0);
-		assertEquals(-1, bar.P);
+		assertEquals(-1, bar.pressedPosition);
 		// Products has no url: its popup opens, and a second click closes it.
 		send(Event.MOUSE_DOWN, 1, 0);
 		assertEquals(1, documents.size());
@@ -224,8 +224,8 @@ public class h1ty100Test
 		bar.setText("text=Start;url=start.html", 0, 0);
 		bar.refresh();
 		assertEquals("Start", item(0).getLabel());
-		assertEquals(bar.getFontMetrics(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16)).stringWidth("Start") + 12, bar.M[0].width);
-		assertEquals(0xFFFF0000, pixel(bar.L[0], 479, 5));
+		assertEquals(bar.getFontMetrics(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16)).stringWidth("Start") + 12, bar.itemBounds[0].width);
+		assertEquals(0xFFFF0000, pixel(bar.barImages[0], 479, 5));
 		int left = firstGreenColumn();
 		bar.setAlignment("right");
 		bar.refresh();
@@ -240,7 +240,7 @@ public class h1ty100Test
 		{
 			for (int y = 0; y < 24; y++)
 			{
-				if (pixel(bar.L[0], x, y) == 0xFF00FF00) return x;
+				if (pixel(bar.barImages[0], x, y) == 0xFF00FF00) return x;
 			}
 		}
 	}
@@ -272,7 +272,7 @@ public class h1ty100Test
 	{
 		start(folder.getRoot());
 		assertEquals("Aqua-R Drop-down: error 2", status.get(0));
-		assertNull(bar.L);
+		assertNull(bar.barImages);
 		bar.handleEvent(new Event(bar, 0, Event.MOUSE_MOVE, 10, 10, 0, 0));
 	}
 
@@ -280,18 +280,18 @@ public class h1ty100Test
 	public void aMenuWithoutATopLevelItemLeavesAnEmptyBar() throws Exception
 	{
 		start("\ttext=A\n\ttext=B\n");
-		assertEquals(0, bar.N);
-		assertNull(bar.L);
+		assertEquals(0, bar.topLevelCount);
+		assertNull(bar.barImages);
 	}
 
 	@Test
 	public void theLastTextTokenWinsAndABareOneGivesAnEmptyLabel() throws Exception
 	{
 		start("text=Old;text=New\n\ntext\ntext=Kept;text\n");
-		assertEquals(3, bar.J);
+		assertEquals(3, bar.itemCount);
 		assertEquals("New", item(0).getLabel());
 		assertEquals("", item(1).getLabel());
-		assertEquals(12, bar.M[1].width);
+		assertEquals(12, bar.itemBounds[1].width);
 		assertEquals("Kept", item(2).getLabel());
 	}
 }
