@@ -14,17 +14,17 @@ public final class h1ty100 extends hhp
 		super.setTextColour(arg);
 	}
 
-	protected final int I()
+	protected final int pixelType()
 	{
 		return 0;
 	}
 
-	protected final boolean Z()
+	protected final boolean roundCorners()
 	{
 		return true;
 	}
 
-	protected final int I(int arg)
+	protected final int itemHeight(int arg)
 	{
 		return arg + 0;
 	}
@@ -32,82 +32,82 @@ public final class h1ty100 extends hhp
 	/**
 	 * Pixels for this bar come from the s24 style.
 	 */
-	protected final sx C()
+	protected final sx style()
 	{
 		return new s24();
 	}
 
-	protected final int B()
+	protected final int defaultAlignment()
 	{
 		return 1;
 	}
 
-	protected final int D()
+	protected final int stackedItemHeight()
 	{
 		return 18;
 	}
 
-	protected final int Z(int arg)
+	protected final int itemWidth(int arg)
 	{
 		return arg + 12;
 	}
 
-	protected final int F()
+	protected final int layoutVariant()
 	{
 		return 0;
 	}
 
-	protected final boolean J()
+	protected final boolean styledItems()
 	{
 		return true;
 	}
 
-	protected final int S()
+	protected final int pixelDirection()
 	{
 		return 0;
 	}
 
-	protected final int A()
+	protected final int fontStyle()
 	{
 		return 0;
 	}
 
-	protected final int E()
+	protected final int rolledOverImage()
 	{
 		return 1;
 	}
 
-	protected final int G()
+	protected final int pixelState()
 	{
 		return 24;
 	}
 
-	protected final boolean H()
+	protected final boolean clearCorners()
 	{
 		return true;
 	}
 
-	protected final int K()
+	protected final int labelInset()
 	{
 		return 4;
 	}
 
-	protected final int L()
+	protected final int normalImage()
 	{
 		return 0;
 	}
 
-	protected final int M()
+	protected final int arrowGap()
 	{
 		return 2;
 	}
 
-	protected final void N()
+	protected final void nameMenuFile()
 	{
 		menuFile = "h1ty100.txt";
 	}
 
-	protected final void O()
+	protected final void nameBar()
 	{
 		styleName = "Aqua-R";
 		barType = "Drop-down";
@@ -128,17 +128,17 @@ public final class h1ty100 extends hhp
 		super.setAlignment(arg);
 	}
 
-	protected final boolean P()
+	protected final boolean isClickOnly()
 	{
 		return false;
 	}
 
-	protected final int CUVK()
+	protected final int pressedImage()
 	{
 		return 2;
 	}
 
-	protected final int Q()
+	protected final int arrowWidth()
 	{
 		return 8;
 	}
@@ -149,10 +149,10 @@ public final class h1ty100 extends hhp
 	}
 
 	/**
-	 * Runs from hhp.V() before the layout object receives vertical, so popups here open below the bar at
-	 * the item's left edge.
+	 * Runs from hhp.createPainter() before the layout object receives vertical, so popups here open
+	 * below the bar at the item's left edge.
 	 */
-	protected final void R()
+	protected final void chooseOrientation()
 	{
 		vertical = false;
 	}

@@ -18,7 +18,7 @@ import java.util.StringTokenizer;
  */
 public abstract class hhm extends Applet
 {
-	// Status texts, the names from O(), whether an item opens a submenu and the item levels.
+	// Status texts, the names from nameBar(), whether an item opens a submenu and the item levels.
 	protected String [] statusTexts;
 	protected String styleName, barType;
 	protected boolean [] hasSubmenu;
@@ -47,27 +47,27 @@ public abstract class hhm extends Applet
 	// 0 left, 1 centre, 2 right.
 	protected int alignment;
 
-	protected abstract void U();
+	protected abstract void buildBar();
 
-	protected abstract void V();
+	protected abstract void createPainter();
 
 	public void init()
 	{
 		this.barWidth = this.getSize().width;
 		this.barHeight = this.getSize().height;
-		this.N();
-		this.O();
-		this.X();
+		this.nameMenuFile();
+		this.nameBar();
+		this.readSettings();
 		this.refresh();
 	}
 
 	// Reads the menu file from the code base, one item a line: leading tabs give the level, the
 	// rest is the spec. Then hands the parameters to the setters.
-	protected void X()
+	protected void readSettings()
 	{
-		this.clickOnly = this.P();
-		this.textFont = new Font("Dialog", this.A(), 12);
-		this.alignment = this.B();
+		this.clickOnly = this.isClickOnly();
+		this.textFont = new Font("Dialog", this.fontStyle(), 12);
+		this.alignment = this.defaultAlignment();
 		try
 		{
 			BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(this.getCodeBase(), this.menuFile).openStream(), "UTF-8"));
@@ -89,7 +89,7 @@ public abstract class hhm extends Applet
 		}
 		catch (Exception e)
 		{
-			this.I("2");
+			this.showError("2");
 		}
 		if (this.getParameter("colour") != null) this.setColour(this.getParameter("colour"));
 		if (this.getParameter("textColour") != null) this.setTextColour(this.getParameter("textColour"));
@@ -106,18 +106,18 @@ public abstract class hhm extends Applet
 			this.hasSubmenu[loop] = loop + 1 < this.itemCount && this.levels[loop + 1] > this.levels[loop];
 			this.statusTexts[loop] = this.getValue(this.specs[loop], "status");
 		}
-		this.V();
+		this.createPainter();
 		this.ready = true;
-		this.U();
+		this.buildBar();
 		this.repaint();
 	}
 
 	public void paint(Graphics g)
 	{
 		if (this.barImages == null) return;
-		g.drawImage(this.barImages[this.L()], 0, 0, this);
+		g.drawImage(this.barImages[this.normalImage()], 0, 0, this);
 		if (this.mousePosition < 0 || this.mousePosition >= this.topLevelCount) return;
-		Image image = this.barImages[this.pressedPosition == this.mousePosition ? this.CUVK() : this.E()];
+		Image image = this.barImages[this.pressedPosition == this.mousePosition ? this.pressedImage() : this.rolledOverImage()];
 		Rectangle r = this.itemBounds[this.mousePosition];
 		g.drawImage(image, r.x, r.y, r.x + r.width, r.y + r.height, r.x, r.y, r.x + r.width, r.y + r.height, this);
 	}
@@ -128,7 +128,7 @@ public abstract class hhm extends Applet
 	}
 
 	// Opens the item's url, relative to the document base, in its target.
-	protected void C(int item)
+	protected void openItem(int item)
 	{
 		String url = this.getValue(this.specs[item], "url");
 		String target = this.getValue(this.specs[item], "target");
@@ -140,18 +140,18 @@ public abstract class hhm extends Applet
 		catch (Exception e) { }
 	}
 
-	protected void I(int item, boolean on)
+	protected void setHandCursor(int item, boolean on)
 	{
 		this.setCursor(Cursor.getPredefinedCursor(on ? Cursor.HAND_CURSOR : Cursor.DEFAULT_CURSOR));
 	}
 
-	protected void I(String error)
+	protected void showError(String error)
 	{
 		this.ready = false;
 		this.showStatus(this.styleName + " " + this.barType + ": error " + error);
 	}
 
-	protected void W()
+	protected void showName()
 	{
 		this.showStatus(this.styleName + " " + this.barType);
 	}
@@ -220,117 +220,113 @@ public abstract class hhm extends Applet
 		this.levels[item] = level;
 	}
 
-	// The configuration that a subclass fixes: A() style of the default font, B() default alignment,
-	// C() the style of the items, D() item height when items stack, L()/E()/CUVK() index in L of the
-	// normal/rolled-over/pressed image, F() the painter's F, G()/I()/S()/H() state/type/direction/
-	// clear corners for sx.getPixels, I(int) item height from the bar height, J() items drawn in the
-	// style, K() label inset, M() gap right of the arrow, N() names the menu file, O() names the bar,
-	// P() popups open on click only, Q() arrow width, Z() round corners, Z(int) item width from the
-	// label width.
-	protected int A()
+	// The configuration that a subclass fixes: the pixel values and clearCorners() go to
+	// sx.getPixels, the image values are indexes in barImages, itemWidth and itemHeight give an item's
+	// size from its label's width and the bar's height.
+	protected int fontStyle()
 	{
 		return 0;
 	}
 
-	protected int B()
+	protected int defaultAlignment()
 	{
 		return 0;
 	}
 
-	protected sx C()
+	protected sx style()
 	{
 		return null;
 	}
 
-	protected int D()
+	protected int stackedItemHeight()
 	{
 		return 0;
 	}
 
-	protected int E()
+	protected int rolledOverImage()
 	{
 		return 0;
 	}
 
-	protected int F()
+	protected int layoutVariant()
 	{
 		return 0;
 	}
 
-	protected int G()
+	protected int pixelState()
 	{
 		return 0;
 	}
 
-	protected boolean H()
+	protected boolean clearCorners()
 	{
 		return false;
 	}
 
-	protected int I()
+	protected int pixelType()
 	{
 		return 0;
 	}
 
-	protected int I(int arg)
+	protected int itemHeight(int arg)
 	{
 		return arg;
 	}
 
-	protected boolean J()
+	protected boolean styledItems()
 	{
 		return false;
 	}
 
-	protected int K()
+	protected int labelInset()
 	{
 		return 0;
 	}
 
-	protected int L()
+	protected int normalImage()
 	{
 		return 0;
 	}
 
-	protected int M()
+	protected int arrowGap()
 	{
 		return 0;
 	}
 
-	protected void N()
+	protected void nameMenuFile()
 	{
 	}
 
-	protected void O()
+	protected void nameBar()
 	{
 	}
 
-	protected boolean P()
+	protected boolean isClickOnly()
 	{
 		return false;
 	}
 
-	protected int Q()
+	protected int arrowWidth()
 	{
 		return 0;
 	}
 
-	protected int S()
+	protected int pixelDirection()
 	{
 		return 0;
 	}
 
-	protected boolean Z()
+	protected boolean roundCorners()
 	{
 		return false;
 	}
 
-	protected int Z(int arg)
+	protected int itemWidth(int arg)
 	{
 		return arg;
 	}
 
-	protected int CUVK()
+	protected int pressedImage()
 	{
 		return 0;
 	}

@@ -27,10 +27,10 @@ public abstract class hhmf
 		this.H = napplet;
 		this.E = width;
 		this.G = height;
-		this.F = napplet.F();
-		this.O = !napplet.J();
-		this.style = napplet.C();
-		this.style.setAttributes(napplet.background, napplet.colours, null, null, napplet.Z());
+		this.F = napplet.layoutVariant();
+		this.O = !napplet.styledItems();
+		this.style = napplet.style();
+		this.style.setAttributes(napplet.background, napplet.colours, null, null, napplet.roundCorners());
 	}
 
 	protected abstract Image[] I(int numberOfItems, int[] state, String[] menuLabels, Rectangle[] menuPositions, boolean[] isMenuItem);
@@ -68,15 +68,15 @@ public abstract class hhmf
 	protected final void I(String spec, boolean opensSubmenu, int state, boolean arrows)
 	{
 		this.label = this.H.getValue(spec, "text");
-		this.arrow = (opensSubmenu && arrows) ? this.H.Q() + this.H.M() : 0;
-		this.z = this.H.Z(this.H.getFontMetrics(this.Z()).stringWidth(this.label)) + this.arrow;
-		this.i = this.K ? this.H.D() : this.H.I(this.G);
+		this.arrow = (opensSubmenu && arrows) ? this.H.arrowWidth() + this.H.arrowGap() : 0;
+		this.z = this.H.itemWidth(this.H.getFontMetrics(this.Z()).stringWidth(this.label)) + this.arrow;
+		this.i = this.K ? this.H.stackedItemHeight() : this.H.itemHeight(this.G);
 	}
 
 	// The style's pixels for the state, which is also the index of the item colour.
 	protected final void I(Graphics g, int x, int y, int w, int h, int state)
 	{
-		int[] pixels = this.style.getPixels(this.H.I(), this.H.S(), w, h, state, this.H.G(), this.H.H());
+		int[] pixels = this.style.getPixels(this.H.pixelType(), this.H.pixelDirection(), w, h, state, this.H.pixelState(), this.H.clearCorners());
 		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
 		image.setRGB(0, 0, w, h, pixels, 0, w);
 		g.drawImage(image, x, y, null);
@@ -95,21 +95,21 @@ public abstract class hhmf
 		g.setColor(this.H.textColours[state]);
 		g.setFont(this.Z());
 		FontMetrics metrics = g.getFontMetrics();
-		int width = metrics.stringWidth(this.label), left = x + this.H.K();
+		int width = metrics.stringWidth(this.label), left = x + this.H.labelInset();
 		if (this.H.alignment == 1) left = x + (w - this.arrow - width) / 2;
-		if (this.H.alignment == 2) left = x + w - this.arrow - this.H.K() - width;
+		if (this.H.alignment == 2) left = x + w - this.arrow - this.H.labelInset() - width;
 		g.drawString(this.label, left, y + (h + metrics.getAscent() - metrics.getDescent()) / 2);
 	}
 
 	protected final void I(Graphics g, int x, int y, int w, int h)
 	{
-		this.I(g, x, y, w, h, this.H.L(), false);
+		this.I(g, x, y, w, h, this.H.normalImage(), false);
 	}
 
-	// A downward triangle Q() wide, M() from the item's right edge, in the label's colour.
+	// A downward triangle arrowWidth() wide, arrowGap() from the item's right edge, in the label's colour.
 	protected final void C(Graphics g, int x, int y, int w, int h)
 	{
-		int size = this.H.Q(), right = x + w - this.H.M(), top = y + (h - size / 2) / 2;
+		int size = this.H.arrowWidth(), right = x + w - this.H.arrowGap(), top = y + (h - size / 2) / 2;
 		g.fillPolygon(new int[] { right - size, right, right - size / 2 }, new int[] { top, top, top + size / 2 }, 3);
 	}
 }

@@ -117,7 +117,7 @@ public class hhp extends hhm
 		return true;
 	}
 
-	protected final void U()
+	protected final void buildBar()
 	{
 		this.popupShown = false;
 		try
@@ -137,7 +137,7 @@ public class hhp extends hhm
 		}
 		catch (Exception e)
 		{
-			this.I("1");
+			this.showError("1");
 			return;
 		}
 		this.buildMenus();
@@ -159,9 +159,9 @@ public class hhp extends hhm
 		this.popupShown = true;
 	}
 
-	protected final void X()
+	protected final void readSettings()
 	{
-		super.X();
+		super.readSettings();
 		String parameter = this.getParameter("openOnRoll");
 		// The value "true" clears openOnClick, which lets a mouse move open a popup; clickOnly
 		// forces it back on.
@@ -178,7 +178,7 @@ public class hhp extends hhm
 			{
 				try
 				{
-					if (menuItems[loop].equals(event.target)) this.C(loop);
+					if (menuItems[loop].equals(event.target)) this.openItem(loop);
 				}
 				catch (Exception e) { }
 			}
@@ -187,7 +187,7 @@ public class hhp extends hhm
 		int genericMouseY = event.y;
 		try
 		{
-			if (event.id == Event.MOUSE_DOWN && event.modifiers > 0) this.W();
+			if (event.id == Event.MOUSE_DOWN && event.modifiers > 0) this.showName();
 			// previousItem and currentItem are item indices taken from positionToItem, not bar
 			// positions, hence the checks against itemCount.
 			this.previousItem = this.currentItem;
@@ -220,7 +220,7 @@ public class hhp extends hhm
 					this.update(this.getGraphics());
 
 					// Send an action event to the menu item.
-					this.C(this.currentItem);
+					this.openItem(this.currentItem);
 
 					if (!this.popupShown) this.showPopup();
 					else this.popupShown = false;
@@ -243,7 +243,7 @@ public class hhp extends hhm
 				// Has the mouse just gone from one item to another?  If so, unpress the old one.
 				if (this.previousItem >= 0 && this.previousItem < this.itemCount)
 				{
-					this.I(this.previousItem, false);
+					this.setHandCursor(this.previousItem, false);
 				}
 
 				this.lastPosition = this.mousePosition;
@@ -255,7 +255,7 @@ public class hhp extends hhm
 					else this.popupShown = false;
 					if (this.currentItem >= 0 && this.currentItem < this.itemCount)
 					{
-						this.I(this.currentItem, true);
+						this.setHandCursor(this.currentItem, true);
 						showStatus(this.statusTexts[this.currentItem]);
 					}
 				}
@@ -267,7 +267,7 @@ public class hhp extends hhm
 				this.mousePosition = -1;
 				if (this.previousItem >= 0 && this.previousItem < this.itemCount)
 				{
-					this.I(this.previousItem, false);
+					this.setHandCursor(this.previousItem, false);
 				}
 				this.update(this.getGraphics());
 			}
@@ -277,12 +277,12 @@ public class hhp extends hhm
 		return true;
 	}
 
-	protected final void V()
+	protected final void createPainter()
 	{
-		// R() must run before painter.I(vertical) so a subclass's setting of vertical reaches the
-		// layout object.
+		// chooseOrientation() must run before painter.I(vertical) so a subclass's setting
+		// of vertical reaches the layout object.
 		this.painter = new hhpf(this, this.barWidth, this.barHeight);
-		this.R();
+		this.chooseOrientation();
 		this.painter.I(this.vertical);
 	}
 
@@ -311,7 +311,7 @@ public class hhp extends hhm
 	}
 
 	// When the bar is vertical, popups open beside the item instead of below the bar.
-	protected void R()
+	protected void chooseOrientation()
 	{
 		this.vertical = false;
 	}
