@@ -48,7 +48,7 @@ public class hhp extends hhm
 		int counta = 0, countb = 0, countc = 0;
 		boolean separator;
 
-		Font lift = this.painter.Z();
+		Font lift = this.painter.font();
 		for (int loop = 0; loop < this.itemCount; loop++)
 		{
 			// A failing item is skipped by the catch below and the rest of the list is still
@@ -131,9 +131,9 @@ public class hhp extends hhm
 			if (this.topLevelCount < 1) return;
 			// positionToItem maps each bar position to an item index; itemBounds and barImages are
 			// computed from it, so this order must hold.
-			this.positionToItem = this.painter.I(this.topLevelCount, this.itemCount, this.levels);
-			this.itemBounds = this.painter.I(this.topLevelCount, this.positionToItem, this.specs, this.hasSubmenu);
-			this.barImages = this.painter.I(this.topLevelCount, this.positionToItem, this.specs, this.itemBounds, this.hasSubmenu);
+			this.positionToItem = this.painter.topLevelItems(this.topLevelCount, this.itemCount, this.levels);
+			this.itemBounds = this.painter.layOut(this.topLevelCount, this.positionToItem, this.specs, this.hasSubmenu);
+			this.barImages = this.painter.drawImages(this.topLevelCount, this.positionToItem, this.specs, this.itemBounds, this.hasSubmenu);
 		}
 		catch (Exception e)
 		{
@@ -279,11 +279,11 @@ public class hhp extends hhm
 
 	protected final void createPainter()
 	{
-		// chooseOrientation() must run before painter.I(vertical) so a subclass's setting
+		// chooseOrientation() must run before painter.setStacked(vertical) so a subclass's setting
 		// of vertical reaches the layout object.
 		this.painter = new hhpf(this, this.barWidth, this.barHeight);
 		this.chooseOrientation();
-		this.painter.I(this.vertical);
+		this.painter.setStacked(this.vertical);
 	}
 
 	private String getItemText(int index)

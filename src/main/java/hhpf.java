@@ -4,41 +4,41 @@ import java.awt.Rectangle;
 
 public class hhpf extends hhmf
 {
-	protected boolean I = true;
+	protected boolean arrows = true;
 
 	/**
-	 * Draws the whole bar three times, once for each loop value 0 to 2, into images of size E by
-	 * G.
+	 * Draws the whole bar three times, once for each loop value 0 to 2, into images of size width
+	 * by height.
 	 */
-	protected final Image[] I(int numberOfItems, int[] state, String[] menuLabels, Rectangle[] menuPositions, boolean[] isMenuItem)
+	protected final Image[] drawImages(int numberOfItems, int[] positionToItem, String[] specs, Rectangle[] itemBounds, boolean[] hasSubmenu)
 	{
 		Image[] image = new Image[3];
 
 		int loop = 0;
 		do
 		{
-			image[loop] = this.H.createImage(this.E, this.G);
+			image[loop] = this.applet.createImage(this.width, this.height);
 
 			Graphics graphics = image[loop].getGraphics();
 			// Paint background.
-			this.I(graphics);
+			this.fillBackground(graphics);
 
 			// Draw items.
 			for (int loop2 = 0; loop2 < numberOfItems; loop2++)
 			{
-				int x = menuPositions[loop2].x;
-				int y = menuPositions[loop2].y;
-				int w = menuPositions[loop2].width;
-				int h = menuPositions[loop2].height;
-				this.I(menuLabels[state[loop2]], isMenuItem[state[loop2]], loop, this.I);
-				if (this.O) this.I(graphics, x, y, w, h);
+				int x = itemBounds[loop2].x;
+				int y = itemBounds[loop2].y;
+				int w = itemBounds[loop2].width;
+				int h = itemBounds[loop2].height;
+				this.measure(specs[positionToItem[loop2]], hasSubmenu[positionToItem[loop2]], loop, this.arrows);
+				if (this.plain) this.drawPlain(graphics, x, y, w, h);
 				else {
-					this.I(graphics, x, y, w, h, loop);
-					this.Z(graphics, x, y, w, h);
-					this.I(graphics, x, y, w, h, loop, false);
-					if (this.I)
+					this.drawStyle(graphics, x, y, w, h, loop);
+					this.drawEdge(graphics, x, y, w, h);
+					this.drawLabel(graphics, x, y, w, h, loop, false);
+					if (this.arrows)
 					{
-						if (isMenuItem[state[loop2]]) this.C(graphics, x, y, w, h);
+						if (hasSubmenu[positionToItem[loop2]]) this.drawArrow(graphics, x, y, w, h);
 					}
 				}	
 			}
@@ -47,34 +47,34 @@ public class hhpf extends hhmf
 		return image;
 	}
 
-	public hhpf(hhm napplet, int width, int height)
+	public hhpf(hhm applet, int width, int height)
 	{
-		super(napplet, width, height);
+		super(applet, width, height);
 	}
 
-	protected final Rectangle[] I(int numberOfItems, int[] state, String[] menuTitles, boolean[] isMenuItem)
+	protected final Rectangle[] layOut(int numberOfItems, int[] positionToItem, String[] specs, boolean[] hasSubmenu)
 	{
 		// Work out the sizes and positions of the menu items.
 		Rectangle[] menuItemPosition = new Rectangle[numberOfItems];
 
-		// When K is set items stack downward and y advances; otherwise they run across and x
+		// When stacked is set items stack downward and y advances; otherwise they run across and x
 		// advances.
-		int x = (this.K) ? 0 : 3, y = 0;
-		if (!this.K)
+		int x = (this.stacked) ? 0 : 3, y = 0;
+		if (!this.stacked)
 		{
-			if (this.F == 3 || this.F == 16 || this.F == 15 || this.F == 19) x = -3; // paint items in the right place
+			if (this.layoutVariant == 3 || this.layoutVariant == 16 || this.layoutVariant == 15 || this.layoutVariant == 19) x = -3; // paint items in the right place
 		}
-		if (this.K && this.F == 3) y = -3; // paint items in the right place
+		if (this.stacked && this.layoutVariant == 3) y = -3; // paint items in the right place
 
 		for (int loop = 0; loop < numberOfItems; loop++)
 		{
-			// i and z are cleared so the measuring call below leaves this item's height and width
-			// in them.
-			this.i = 0;
-			z = 0;
-			this.I(menuTitles[state[loop]], isMenuItem[state[loop]], 0, this.I);
-			menuItemPosition[loop] = new Rectangle(x, y, z, this.i);
-			if (this.K) y += this.i; else x += z;
+			// itemHeight and itemWidth are cleared so the measuring call below leaves this item's
+			// height and width in them.
+			this.itemHeight = 0;
+			itemWidth = 0;
+			this.measure(specs[positionToItem[loop]], hasSubmenu[positionToItem[loop]], 0, this.arrows);
+			menuItemPosition[loop] = new Rectangle(x, y, itemWidth, this.itemHeight);
+			if (this.stacked) y += this.itemHeight; else x += itemWidth;
 		}
 		return menuItemPosition;
 	}

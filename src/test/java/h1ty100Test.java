@@ -125,7 +125,7 @@ public class h1ty100Test
 	{
 		start();
 		assertEquals(4, bar.topLevelCount);
-		int home = bar.getFontMetrics(bar.painter.Z()).stringWidth("Home"), products = bar.getFontMetrics(bar.painter.Z()).stringWidth("Products");
+		int home = bar.getFontMetrics(bar.painter.font()).stringWidth("Home"), products = bar.getFontMetrics(bar.painter.font()).stringWidth("Products");
 		assertEquals(new Rectangle(3, 0, home + 12, 24), bar.itemBounds[0]);
 		// Products opens a submenu, so it is wider by the arrow and its gap.
 		assertEquals(new Rectangle(3 + home + 12, 0, products + 22, 24), bar.itemBounds[1]);
