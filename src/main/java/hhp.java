@@ -21,8 +21,8 @@ public class hhp extends hhm
 
 	private boolean buildMenus()
 	{
-		// popupMenus is indexed by bar position, so countb advances for every top-level item, even
-		// one without a popup, keeping popupMenus aligned with itemBounds.
+		// popupMenus is indexed by bar position, so barPosition advances for every top-level item,
+		// even one without a popup, keeping popupMenus aligned with itemBounds.
 		this.popupMenus = new PopupMenu[this.topLevelCount];
 
 		int maxMenuLevel = 3;
@@ -45,10 +45,10 @@ public class hhp extends hhm
 			index[loop] = -1;
 		}
 
-		int counta = 0, countb = 0, countc = 0;
+		int menuCount = 0, barPosition = 0;
 		boolean separator;
 
-		Font lift = this.painter.font();
+		Font font = this.painter.font();
 		for (int loop = 0; loop < this.itemCount; loop++)
 		{
 			// A failing item is skipped by the catch below and the rest of the list is still
@@ -56,33 +56,32 @@ public class hhp extends hhm
 			try
 			{
 				menuItems[loop] = new MenuItem(this.getItemText(loop));
-				menuItems[loop].setFont(lift);
+				menuItems[loop].setFont(font);
 				// An item is a separator when its spec contains "separator:" anywhere or starts
 				// with "separator", ignoring case.
-				int pos = this.specs[loop].toLowerCase().indexOf("separator:");
-				if (pos == -1 && !this.specs[loop].toLowerCase().startsWith("separator")) separator = false;
+				if (this.specs[loop].toLowerCase().indexOf("separator:") == -1 && !this.specs[loop].toLowerCase().startsWith("separator")) separator = false;
 				else separator = true;
 				if (this.levels[loop] == 0)
 				{
 					// Top-level item: a popup is only created when the item opens a submenu.
-					if (this.hasSubmenu[loop] && counta < count)
+					if (this.hasSubmenu[loop] && menuCount < count)
 					{
-						index[0] = countb;
-						countb++;
+						index[0] = barPosition;
+						barPosition++;
 						this.popupMenus[index[0]] = new PopupMenu();	// created as invisible popup
-						this.popupMenus[index[0]].setFont(lift);
+						this.popupMenus[index[0]].setFont(font);
 						this.add(this.popupMenus[index[0]]);
 					}
-					else countb++;
+					else barPosition++;
 				}
 				if (this.levels[loop] == 1)
 				{
-					if (this.hasSubmenu[loop] && counta < count)
+					if (this.hasSubmenu[loop] && menuCount < count)
 					{
-						index[1] = counta;
-						counta++;
+						index[1] = menuCount;
+						menuCount++;
 						menus[index[1]] = new Menu(menuItems[loop].getLabel());
-						menus[index[1]].setFont(lift);
+						menus[index[1]].setFont(font);
 						this.popupMenus[index[0]].add(menus[index[1]]);
 					}
 					else if (separator) this.popupMenus[index[0]].addSeparator();
@@ -92,12 +91,12 @@ public class hhp extends hhm
 				{
 					if (this.levels[loop] == loop2)
 					{
-						if (this.hasSubmenu[loop] && counta < count)
+						if (this.hasSubmenu[loop] && menuCount < count)
 						{
-							index[loop2] = counta;
-							counta++;
+							index[loop2] = menuCount;
+							menuCount++;
 							menus[index[loop2]] = new Menu(menuItems[loop].getLabel());
-							menus[index[loop2]].setFont(lift);
+							menus[index[loop2]].setFont(font);
 							menus[index[loop2 - 1]].add(menus[index[loop2]]);
 						}
 						else
@@ -171,7 +170,7 @@ public class hhp extends hhm
 
 	public final boolean handleEvent(Event event)
 	{
-		if (event.id == 1001)
+		if (event.id == Event.ACTION_EVENT)
 		{
 			// Scan to see if a menu item has been clicked by the user.  If one has, send the action event.
 			for (int loop = 0; loop < this.itemCount; loop++)
@@ -183,8 +182,6 @@ public class hhp extends hhm
 				catch (Exception e) { }
 			}
 		}
-		int genericMouseX = event.x;
-		int genericMouseY = event.y;
 		try
 		{
 			if (event.id == Event.MOUSE_DOWN && event.modifiers > 0) this.showName();
@@ -195,7 +192,7 @@ public class hhp extends hhm
 			boolean inside = false;
 			for (int loop = 0; loop < this.topLevelCount; loop++)
 			{
-				if (this.itemBounds[loop].inside(genericMouseX, genericMouseY))
+				if (this.itemBounds[loop].inside(event.x, event.y))
 				{
 					inside = true;
 					this.mousePosition = loop;
@@ -298,10 +295,9 @@ public class hhp extends hhm
 			while (stringTokenizer.hasMoreTokens())
 			{
 				String string = stringTokenizer.nextToken().trim();
-				int lengthOfToken = string.length();
 				if (string.toLowerCase().startsWith("text"))
 				{
-					label = string.substring(5, lengthOfToken);
+					label = string.substring(5);
 				}
 			}
 			return label;

@@ -59,8 +59,8 @@ public class s24 implements sx
 			// opaque black.
 			int argb = 0;
 
-			float speedThreshold = 0.0f;
-			float saturationThreshold = 0.0f;
+			float saturation = 0.0f;
+			float brightness = 0.0f;
 			int hueShift = 0;
 
 			float[] hsb = Color.RGBtoHSB(c.getRed(), c.getGreen(), c.getBlue(), null);
@@ -85,32 +85,29 @@ public class s24 implements sx
 							if (loop2 == 0 || loop2 == h-1) distance = 0.0f;
 							else if (loop2 > h-3) distance = 0.4f;
 							else if (loop2 < h/2) distance = 0.2f+(((h/2)-loop2)*0.4f)/(h);
-							else distance = (((float) loop2)*0.4f)/((float) h);
-							saturationThreshold = distance*2.0f;
-							speedThreshold = 0.0f;
-							if (loop2 < h/2) speedThreshold = (0.7f-(saturationThreshold/3.0f));
-							else speedThreshold = 1.0f-saturationThreshold+0.5f;
+							else distance = (loop2*0.4f)/h;
+							brightness = distance*2.0f;
+							saturation = 0.0f;
+							if (loop2 < h/2) saturation = (0.7f-(brightness/3.0f));
+							else saturation = 1.0f-brightness+0.5f;
 							if (loop2 == 1)
 							{
-								speedThreshold = 0.3f;
-								saturationThreshold += ((1.0f - saturationThreshold)/2.0f);
+								saturation = 0.3f;
+								brightness += ((1.0f - brightness)/2.0f);
 							}
 							if (loop2 == 2)
 							{
-								speedThreshold = 0.5f;
-								saturationThreshold += ((1.0f - saturationThreshold)/4.0f);
+								saturation = 0.5f;
+								brightness += ((1.0f - brightness)/4.0f);
 							}
-							saturationThreshold += 0.1f;
+							brightness += 0.1f;
 							if ((scrollbar || state == 124) && loop == 1)
 							{
-								saturationThreshold += 0.5f;
+								brightness += 0.5f;
 							}
-							speedThreshold = (float) Math.max(0.0, Math.min(1.0, speedThreshold));
-							saturationThreshold = (float) Math.max(0.0, Math.min(1.0, saturationThreshold));
-							// speedThreshold is used as the HSB saturation and saturationThreshold
-							// as the brightness; the clamps above keep both within 0 to 1 after
-							// the column-1 boost of 0.5.
-							argb = Color.HSBtoRGB(hue, speedThreshold, saturationThreshold);
+							saturation = (float) Math.max(0.0, Math.min(1.0, saturation));
+							brightness = (float) Math.max(0.0, Math.min(1.0, brightness));
+							argb = Color.HSBtoRGB(hue, saturation, brightness);
 							if ((scrollbar || state == 124) && (loop == w-1 || loop == 0))
 							{
 								// argb 0 is drawn as opaque black, since the alpha is rebuilt
@@ -133,29 +130,29 @@ public class s24 implements sx
 							if (loop == 0 || loop == w-1) distance = 0.0f;
 							else if (loop > w-3) distance = 0.4f;
 							else if (loop < w/2) distance = 0.2f+(((w/2)-loop)*0.4f)/(w);
-							else distance = (((float) loop)*0.4f)/((float) w);
-							saturationThreshold = distance*2.0f;
-							speedThreshold = 0.0f;
-							if (loop < w/2) speedThreshold = (0.7f-(saturationThreshold/3.0f));
-							else speedThreshold = 1.0f-saturationThreshold+0.5f;
+							else distance = (loop*0.4f)/w;
+							brightness = distance*2.0f;
+							saturation = 0.0f;
+							if (loop < w/2) saturation = (0.7f-(brightness/3.0f));
+							else saturation = 1.0f-brightness+0.5f;
 							if (loop == 1)
 							{
-								speedThreshold = 0.3f;
-								saturationThreshold += ((1.0f - saturationThreshold)/2.0f);
+								saturation = 0.3f;
+								brightness += ((1.0f - brightness)/2.0f);
 							}
 							if (loop == 2)
 							{
-								speedThreshold = 0.5f;
-								saturationThreshold += ((1.0f - saturationThreshold)/4.0f);
+								saturation = 0.5f;
+								brightness += ((1.0f - brightness)/4.0f);
 							}
-							saturationThreshold += 0.1f;
+							brightness += 0.1f;
 							if ((scrollbar || state == 324) && loop == 1)
 							{
-								saturationThreshold += 0.5f;
+								brightness += 0.5f;
 							}
-							speedThreshold = (float) Math.max(0.0, Math.min(1.0, speedThreshold));
-							saturationThreshold = (float) Math.max(0.0, Math.min(1.0, saturationThreshold));
-							argb = Color.HSBtoRGB(hue, speedThreshold, saturationThreshold);
+							saturation = (float) Math.max(0.0, Math.min(1.0, saturation));
+							brightness = (float) Math.max(0.0, Math.min(1.0, brightness));
+							argb = Color.HSBtoRGB(hue, saturation, brightness);
 							if ((scrollbar || state == 324) && (loop2 == h-1 || loop2 == 0))
 							{
 								argb = 0;
@@ -174,29 +171,29 @@ public class s24 implements sx
 							if (loop2 == 0 || loop2 == h-1) distance = 0.0f;
 							else if (loop2 > h-3) distance = 0.4f;
 							else if (loop2 < 12) distance = 0.2f+((12f-loop2)*0.4f)/(h);
-							else distance = (((float) loop2)*0.4f)/((float) h);
-							saturationThreshold = distance*2.0f;
-							speedThreshold = 0.0f;
-							if (loop2 < 12) speedThreshold = (0.7f-(saturationThreshold/3.0f));
-							else speedThreshold = 1.0f-saturationThreshold+0.5f;
+							else distance = (loop2*0.4f)/h;
+							brightness = distance*2.0f;
+							saturation = 0.0f;
+							if (loop2 < 12) saturation = (0.7f-(brightness/3.0f));
+							else saturation = 1.0f-brightness+0.5f;
 							if (loop2 == 1)
 							{
-								speedThreshold = 0.3f;
-								saturationThreshold += ((1.0f - saturationThreshold)/2.0f);
+								saturation = 0.3f;
+								brightness += ((1.0f - brightness)/2.0f);
 							}
 							if (loop2 == 2)
 							{
-								speedThreshold = 0.5f;
-								saturationThreshold += ((1.0f - saturationThreshold)/4.0f);
+								saturation = 0.5f;
+								brightness += ((1.0f - brightness)/4.0f);
 							}
-							saturationThreshold += 0.1f;
+							brightness += 0.1f;
 							if (loop == 1)
 							{
-								saturationThreshold += 0.5f;
+								brightness += 0.5f;
 							}
-							speedThreshold = (float) Math.max(0.0, Math.min(1.0, speedThreshold));
-							saturationThreshold = (float) Math.max(0.0, Math.min(1.0, saturationThreshold));
-							argb = Color.HSBtoRGB(hue, speedThreshold, saturationThreshold);
+							saturation = (float) Math.max(0.0, Math.min(1.0, saturation));
+							brightness = (float) Math.max(0.0, Math.min(1.0, brightness));
+							argb = Color.HSBtoRGB(hue, saturation, brightness);
 							if (loop == w-1 || loop == 0)
 							{
 								argb = 0;
