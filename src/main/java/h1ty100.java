@@ -4,14 +4,14 @@
  */
 public final class h1ty100 extends hhp
 {
-	public final void setColour(String arg)
+	public final void setColour(String list)
 	{
-		super.setColour(arg);
+		super.setColour(list);
 	}
 
-	public final void setTextColour(String arg)
+	public final void setTextColour(String list)
 	{
-		super.setTextColour(arg);
+		super.setTextColour(list);
 	}
 
 	protected final int pixelType()
@@ -24,9 +24,9 @@ public final class h1ty100 extends hhp
 		return true;
 	}
 
-	protected final int itemHeight(int arg)
+	protected final int itemHeight(int height)
 	{
-		return arg + 0;
+		return height + 0;
 	}
 
 	/**
@@ -47,9 +47,9 @@ public final class h1ty100 extends hhp
 		return 18;
 	}
 
-	protected final int itemWidth(int arg)
+	protected final int itemWidth(int labelWidth)
 	{
-		return arg + 12;
+		return labelWidth + 12;
 	}
 
 	protected final int layoutVariant()
@@ -118,14 +118,14 @@ public final class h1ty100 extends hhp
 		super.refresh();
 	}
 
-	public final void setTextFont(String arg)
+	public final void setTextFont(String spec)
 	{
-		super.setTextFont(arg);
+		super.setTextFont(spec);
 	}
 
-	public final void setAlignment(String arg)
+	public final void setAlignment(String word)
 	{
-		super.setAlignment(arg);
+		super.setAlignment(word);
 	}
 
 	protected final boolean isClickOnly()
@@ -143,9 +143,9 @@ public final class h1ty100 extends hhp
 		return 8;
 	}
 
-	public final void setText(String arg1, int arg2, int arg3)
+	public final void setText(String spec, int item, int level)
 	{
-		super.setText(arg1, arg2, arg3);
+		super.setText(spec, item, level);
 	}
 
 	/**

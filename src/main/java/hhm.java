@@ -268,9 +268,9 @@ public abstract class hhm extends Applet
 		return 0;
 	}
 
-	protected int itemHeight(int arg)
+	protected int itemHeight(int height)
 	{
-		return arg;
+		return height;
 	}
 
 	protected boolean styledItems()
@@ -321,9 +321,9 @@ public abstract class hhm extends Applet
 		return false;
 	}
 
-	protected int itemWidth(int arg)
+	protected int itemWidth(int labelWidth)
 	{
-		return arg;
+		return labelWidth;
 	}
 
 	protected int pressedImage()
